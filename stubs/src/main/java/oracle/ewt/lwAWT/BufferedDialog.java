@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the vendor's UI toolkit, built on Swing: a dialog window owned by a frame.
+ */
+package oracle.ewt.lwAWT;
+
+import java.awt.Frame;
+
+import javax.swing.JDialog;
+
+/**
+ * A Swing dialog. When modal, setVisible(true) blocks until another thread or an event hides
+ * the dialog.
+ */
+public class BufferedDialog extends JDialog
+{
+  public BufferedDialog(Frame owner, String title, boolean modal)
+  {
+    super(owner, title, modal);
+  }
+}
