@@ -114,10 +114,8 @@ public class DIPUpg {
             ldifattr = new LDIFAttribute("objectclass","orclodisconfig");
           }
           newEntry.addAttribute(ldifattr);
-          // This runs once per attribute, each time with the entry built so far, not once per
-          // finished record.
-          Utils.performLDAPOprn(ctx,newEntry);
         }
+        Utils.performLDAPOprn(ctx,newEntry);
         rec = reader.nextRecord();
       }
       reader.close();

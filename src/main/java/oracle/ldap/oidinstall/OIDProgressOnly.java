@@ -163,15 +163,16 @@ public class OIDProgressOnly extends OIDGui
                                               cmdArgs.getStringArgs(
                                                       "orahome") );
 
+                           // Credentials are set and cleanUp runs only on success; any exception
+                           // skips both and returns false. They are set before the restart, which
+                           // leaves an anonymous context.
+                           config.setSuperCreds();
+
                            if ( cmdArgs.getBooleanArgs("startOID") == true ) {
 
                             config.restartOID();
 
                            }
-
-                           // Credentials are set and cleanUp runs only on success; any exception
-                           // skips both and returns false.
-                           config.setSuperCreds();
 
                            config.cleanUp();
 

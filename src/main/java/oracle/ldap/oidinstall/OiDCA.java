@@ -170,12 +170,12 @@ public class OiDCA{
         }
       }
 
-      // The restart comes before setSuperCreds and cleanUp, and is skipped unless "startOID" is
-      // set.
+      // setSuperCreds writes through the superuser's context, which the restart replaces with an
+      // anonymous one, so the restart comes after it and is skipped unless "startOID" is set.
+      config.setSuperCreds();
+
       if (cmdArgs.getBooleanArgs("startOID"))
         config.restartOID();
-
-      config.setSuperCreds();
 
       config.cleanUp();
 
