@@ -248,9 +248,8 @@ public class UpgConfiguration extends EwtContainer
       // Resetting ODS Password, if required
       if (!odsPwd.equalsIgnoreCase("ods"))
       {
-         sqlCmd[0] = ohome+"/bin/oidpasswd";
-         // The second argument slot is set to null for oidpasswd.
-         sqlCmd[1] = null;
+         // oidpasswd takes no argument; Runtime.exec refuses a null one.
+         sqlCmd = new String[] {ohome+"/bin/oidpasswd"};
          String[] chgpwd = {"ods",
          odsPwd, odsPwd};
          if ( !Utils.execSecureCmd(sqlCmd, chgpwd) )

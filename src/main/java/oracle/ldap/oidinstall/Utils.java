@@ -38,8 +38,8 @@ import oracle.ldap.util.LDIFRecord;
 public class Utils
 {
   /**
-   * Fixed at six slots; env[1] stays null unless startOID is set or setSID is called, and that
-   * null slot is passed to Runtime.exec as is.
+   * Fixed at six slots; env[1] holds the "orasid" argument until setSID is called, since
+   * Runtime.exec refuses a null slot.
    */
   private static String[] env;   /* holds all environment variable */
   private static boolean progressonly;
@@ -55,8 +55,7 @@ public class Utils
 
     env[0] = "ORACLE_HOME=" + cmdArgs.getStringArgs("orahome");
 
-    if (cmdArgs.getBooleanArgs("startOID"))
-      env[1] = "ORACLE_SID=" + cmdArgs.getStringArgs("orasid");
+    env[1] = "ORACLE_SID=" + cmdArgs.getStringArgs("orasid");
 
     env[2] = "NLS_LANG=" + cmdArgs.getStringArgs("nlslang");
 
@@ -112,8 +111,7 @@ public class Utils
   } /* end of constructor */
 
   /**
-   * Overrides the slot the constructor leaves null when startOID is off; needs the constructor to
-   * have run first.
+   * Overrides the SID slot the constructor sets; needs the constructor to have run first.
    */
   public static void setSID(String orasid)
   {

@@ -69,7 +69,7 @@ public class SilentConfigurationIT
   {
     oh = new StandInHome();
     int port = StandInHome.freePort();
-    assertEquals(0, oh.startDirectory(port));
+    assertEquals(oh.output, 0, oh.startDirectory(port));
 
     assertEquals(oh.output, 0, silent(port));
 
