@@ -53,6 +53,7 @@ public class Configuration
    private String oidSSLPort;
    private String oidDn;
    private String oidPwd; // Original password
+   private String bindPwd; // Password of the bind the constructor makes
    private String gdbName;
    private String orasid;
    private String apacheHost;
@@ -98,6 +99,7 @@ public class Configuration
       oidSSLPort = sslPort;
       this.oidDn = oidDn;
       this.oidPwd = oidPwd;
+      bindPwd = oidPwd;
       gdbName = cmdargs.getStringArgs("gdbname");
 
       // set the environment variable SID for oidldapd utility
@@ -337,6 +339,7 @@ public void createOracleSchema() throws ConfigException
                     // Load the common root context upgrade LDIF
                     Vector dynValues = new Vector(2);
                     dynValues.insertElementAt("s_OracleContextDN", 0);
+                    dynValues.insertElementAt(contextDn, 1);
           
                     String fullPath = new String (ohome + System.getProperty("file.separator") 
                                     + "ldap" + System.getProperty("file.separator")
@@ -729,8 +732,9 @@ LDIFRecord nextRecord = null;
          // Create Oracle Context
          createOracleContext();
        
-         // add object classes and ACIs to the root level
-         Utils.runUtility(new String[] {ohome + "/bin/ldapmodify", "-p", oidPort, "-c", "-D", oidDn, "-w", "welcome", "-f", ohome + "/ldap/schema/oid/oidRootACISetup.sbs"}, true);
+         // add object classes and ACIs to the root level, as the user bound above; ldapmodify
+         // reads the password (-W) from its standard input
+         Utils.execSecureCmd(new String[] {ohome + "/bin/ldapmodify", "-p", oidPort, "-c", "-D", oidDn, "-W", "-f", ohome + "/ldap/schema/oid/oidRootACISetup.sbs"}, new String[] {bindPwd});
          configureIProfiles();
 
       }

@@ -87,10 +87,12 @@ public class DIPUpg {
       Profile oidPF = new Profile();
       oidPF.initialise(attrs);
 
-      // The agent runs on its own thread; the rest of main does not wait for it to finish.
+      // The agent runs on its own thread; main waits for it to finish before the profile is
+      // taken out of the group and deleted.
       Thread t = new AgentThread(oidPF);
       t.setName(dn);
       t.start();
+      t.join();
 
       try {
         ModificationItem[] mods = new ModificationItem[1];
@@ -137,12 +139,12 @@ public class DIPUpg {
   public void configureNewProfiles(DirContext ctx,String ohome) {
     LDIFReader reader = null;
     try {
-      // If the file cannot be opened the error is printed and reader stays null, so the loop below
-      // throws.
+      // If the file cannot be opened the error is printed and nothing is configured.
       reader = new LDIFReader(ohome + "/ldap/odi/samples/iprofiles.ldif");
     } catch (Exception e) {
         System.err.println("Error while reading LDIF file");
         System.err.println(e.toString());
+        return;
       }
     try {
       LDIFRecord rec = null;

@@ -26,7 +26,10 @@ public class Grepper {
               FileInputStream file = new FileInputStream(curstr);
               c = file.read();
               // end of read
-              if (c < 0) break;
+              if (c < 0) {
+                 file.close();
+                 break;
+              }
               String token_str = new String(tokens[ i ]);
               if (debug==true)
                  System.out.println("curstr:  "+token_str );
@@ -40,6 +43,7 @@ public class Grepper {
                       if (z == (token_str.length() - 1)) {
                           if (debug == true)
                               System.out.println("Greped!! "+token_str);
+                          file.close();
                           return true;
                       }
            

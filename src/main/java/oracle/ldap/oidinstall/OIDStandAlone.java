@@ -457,9 +457,21 @@ public class OIDStandAlone extends OIDGui
     {
        upSubscriberPage.setEnabled(false); 
        userPage.setEnabled(false);
-       // doConfiguration has no status check, so this page is never cancelled. A failed subscriber
+       // A failed connection keeps the user on this page. A failed configuration or subscriber
        // setup exits the process from inside doProcessing.
        doConfiguration();
+       if (status == false)
+       {
+           alert = new Alert(oidcaFrame,
+                         oidStrings.getMessage("errorMsg"),
+                         0,
+                         1);
+           alert.setDefaultButton(1);
+           alert.setTitle(oidStrings.getMessage("cfgFailure"));
+           alert.runAlert();
+           alert.dispose();
+           ((Cancelable)event).cancel();           
+       } 
     }
 
     if (wizard.getSelectedPage() == upgcredsPage) 
@@ -661,19 +673,19 @@ public class OIDStandAlone extends OIDGui
                       cmdArgs.getStringArgs("oidsslport"), null, false);
 
             if (config != null) { 
-                 config.configureOID();
-                status = doSubscriberConfiguration();
+                status = config.configureOID() && doSubscriberConfiguration();
                 if (status)
                 {
                 } else
                   {
-                    // A failed subscriber setup during first-time configuration ends the process
-                    // with exit code 1 instead of returning to the wizard.
+                    // A failed configuration or subscriber setup during first-time configuration
+                    // ends the process with exit code 1 instead of returning to the wizard.
                     System.exit(1);
                   }
              }
             } catch (ConfigException e) { 
                 e.printStackTrace();
+                status = false;
             } 
             break;
 
@@ -707,14 +719,16 @@ public class OIDStandAlone extends OIDGui
             if (upconfig.getNodeState() != 2)
             {
                 try {
-                    // If the constructor throws, config keeps its previous value, possibly null,
-                    // and setConfig and doLDIFUpgrade still run.
+                    // If the constructor throws, the phase fails and the LDIF upgrade does not run.
                     config = new Configuration(cmdArgs , cmdArgs.getStringArgs("sudn"), 
                         "welcome", cmdArgs.getStringArgs("oidhost"), 
                         cmdArgs.getStringArgs("oidport"), cmdArgs.getStringArgs("oidsslport"), 
                         null, upconfig.getChgLogState());
+                    status = true;
                 } catch (ConfigException e) { 
                     e.printStackTrace();
+                    status = false;
+                    break;
                 } 
                 upconfig.setCmdArgs(cmdArgs);
                 upconfig.setConfig(config);

@@ -26,19 +26,18 @@ public class ProvisioningConfigPanel extends EwtContainer{
   {
     this.oidStrings = oidStrings;
 
-    // Both fields start with the same default text, so the panel is valid until the user edits one
-    // of them.
-    dipPwd      = new LWPasswordField("welcome", 12);
-    confdipPwd  = new LWPasswordField("welcome", 12);
+    // Both fields start empty, so the user has to enter the password.
+    dipPwd      = new LWPasswordField("", 12);
+    confdipPwd  = new LWPasswordField("", 12);
     provLabel   = new MultiLineLabel( WordWrapper.getTextWrapper(), this.oidStrings.getMessage("provDesc"));
 
   }
   /**
-   * Valid when both password fields hold the same text; an empty pair also counts as valid.
+   * Valid when both password fields hold the same text and it is not empty.
    */
   public boolean isDataValid()
   {
-    if(dipPwd.getText().equals(confdipPwd.getText()))
+    if(dipPwd.getText().length() > 0 && dipPwd.getText().equals(confdipPwd.getText()))
       return true;
     else
       return false;

@@ -265,6 +265,7 @@ public class UpgConfiguration extends EwtContainer
          statement.registerOutParameter(1,java.sql.Types.INTEGER);
          statement.execute();
          nodeState = statement.getInt(1);
+         statement.close();
          Debug.log("Node status=" + nodeState);
          // Only an MDS node turns on the change log flag; STAND_ALONE and REMOTE_MASTER leave it
          // false.
@@ -405,8 +406,13 @@ public class UpgConfiguration extends EwtContainer
                                  "-f", filePath1, 
                                  "-n", "1"};
           // The ODS password is sent on the command's input stream, not on its command line.
+          // Without the export nothing is converted or loaded.
           String[] ldifwriteEncPassword = { odsPwd };
-          Utils.execSecureCmd(ldifwrite, ldifwriteEncPassword);
+          if (!Utils.execSecureCmd(ldifwrite, ldifwriteEncPassword))
+          {
+             System.err.println("Error while exporting the user data");
+             return;
+          }
        
           // Convert the user password values from hex to base64
           String decryptuserdata [] = {ohome+"/bin/passwdconvert",
@@ -426,13 +432,12 @@ public class UpgConfiguration extends EwtContainer
           {
              System.err.println("Error while reading LDIF file " + filePath2);
              System.err.println(ue.toString());
+             return;
           }
 
           try
           {
              LDIFRecord record = null;
-             // If the LDIFReader could not be created, ldifreader is null here. The
-             // NullPointerException is caught by the outer handler.
              while((record = ldifreader.nextRecord()) != null)
              {
                 Utils.performLDAPOprn(ctx, record);

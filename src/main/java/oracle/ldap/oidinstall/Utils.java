@@ -4,6 +4,7 @@ import java.io.BufferedInputStream;
 import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.PrintWriter;
@@ -412,6 +413,8 @@ public class Utils
         Debug.log(cmdArg[ii]);
 
       p = runtime.exec(cmdArg, env);
+      // Error output is read on its own thread, so the child cannot block on it.
+      drain(p.getErrorStream());
 
       pipedout = p.getOutputStream();
 
@@ -493,6 +496,7 @@ public class Utils
         int thischar = 0;
         
         p = Runtime.getRuntime().exec(cmdArg, env);
+        drain(p.getErrorStream());
         
         for(int iii=0; iii<cmdArg.length; iii++)
         {
@@ -538,11 +542,14 @@ public class Utils
         /* get the runtime and execute the cmd */
         Runtime runtime = Runtime.getRuntime();
 
-        // Non-Windows output is never read, so a utility that writes a lot may block.
+        // Non-Windows output is read and discarded on threads of their own, so a utility that
+        // writes a lot cannot block.
         if(!progressonly)
           p = runtime.exec(cmdArg, env);
         else
           p = runtime.exec(cmdArg);
+        drain(p.getInputStream());
+        drain(p.getErrorStream());
         
         if(!progressonly)
         {
@@ -576,5 +583,28 @@ public class Utils
     }
     return true;
   } /* end of runUtility */
+
+  /**
+   * Reads the stream to its end on a daemon thread and discards the text.
+   */
+  private static void drain(final InputStream stream)
+  {
+    Thread t = new Thread()
+    {
+      public void run()
+      {
+        byte[] buf = new byte[4096];
+        try
+        {
+          while(stream.read(buf) >= 0)
+          { }
+        }
+        catch(IOException e)
+        { }
+      }
+    };
+    t.setDaemon(true);
+    t.start();
+  }
 
 }

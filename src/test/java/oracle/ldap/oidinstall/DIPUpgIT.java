@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.Vector;
@@ -42,13 +44,21 @@ public class DIPUpgIT
                                           "localhost", "/oidport", "" + port));
 
       String java = System.getProperty("java.home") + "/bin/java";
+      // the agent looks for its own profile while it runs
+      Path profile = Paths.get(oh.path("ldap/install/odiupgrade.ldif"));
+      Files.writeString(profile, Files.readString(profile).replaceAll(
+          "orclodipagentexecommand: .*", "orclodipagentexecommand: sleep 1; " + java + " -cp " +
+          StandInHome.JAR + " com.unboundid.ldap.sdk.unboundidds.tools.LDAPSearch -p " + port +
+          " -b 'orclodipAgentName=odiupgrade" + PROFILES + "' -s base '(objectclass=*)' 1.1" +
+          " >> ldap/log/odiupgrade.log"));
       String[] dipupg = {java, "-cp", StandInHome.JAR.getPath(),
                          "oracle.ldap.oidinstall.DIPUpg", oh.home.getPath(), "HOST=localhost",
                          "PORT=" + port, "BINDDN=cn=orcladmin", "BINDPASS=welcome"};
       assertEquals(oh.output, 0, oh.exec(null, dipupg));
       assertFalse(oh.output, oh.output.contains("Error"));
 
-      assertTrue(new File(oh.path("ldap/log/odiupgrade.log")).length() > 0);
+      assertTrue(Files.readString(Paths.get(oh.path("ldap/log/odiupgrade.log")))
+                      .contains("dn: orclodipAgentName=odiupgrade"));
       try (LDAPConnection c = StandInHome.ldap(port, "cn=orcladmin", "welcome"))
       {
         assertNull(c.getEntry("orclodipAgentName=odiupgrade" + PROFILES));

@@ -97,7 +97,12 @@ public class SilentConfigurationIT
     }
 
     assertEquals(oh.output, 0, silent(port, "/supwd", "secret"));
-    StandInHome.ldap(port, "cn=orcladmin", "secret").close();
+    try (LDAPConnection c = StandInHome.ldap(port, "cn=orcladmin", "secret"))
+    {
+      // the root context was up to date: its common upgrade names it
+      assertEquals("common root Oracle Context upgrade applied",
+                   c.getEntry("cn=Common,cn=Products,cn=OracleContext").getAttributeValue("description"));
+    }
     assertRefused(port, "welcome");
   }
 

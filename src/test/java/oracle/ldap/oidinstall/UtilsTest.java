@@ -1,6 +1,7 @@
 package oracle.ldap.oidinstall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import java.io.File;
@@ -74,5 +75,18 @@ public class UtilsTest
     assertEquals("cn=a,cn=oracle internet directory", delete.getDN());
     assertNull(reader.nextRecord());
     reader.close();
+  }
+
+  @Test(timeout = 60000)
+  public void runsUtilitiesWritingMoreThanAPipeHolds() throws Exception
+  {
+    CmdlineArgs args = new CmdlineArgs();
+    args.initArgs(args);
+    new Utils(args);
+    String[] noisy = {"/bin/sh", "-c", "/usr/bin/head -c 1000000 /dev/zero >&2; " +
+                      "/usr/bin/head -c 1000000 /dev/zero; exit 3"};
+
+    assertFalse(Utils.execSecureCmd(noisy, new String[] {"pwd"}));
+    assertFalse(Utils.runUtility(noisy, true));
   }
 }

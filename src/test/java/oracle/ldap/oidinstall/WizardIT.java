@@ -9,6 +9,7 @@ import static org.junit.Assert.fail;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.sql.Connection;
@@ -185,7 +186,13 @@ public class WizardIT
     d = page("Oracle Internet Directory Credentials", 120);
     assertEquals("LOADED", query("select status from ods.ds_version where component = 'CATALOG'"));
     assertEquals("CREATED", query("select status from ods.ds_version where component = 'SCHEMA'"));
+    File ldapOra = new File(oh.path("network/admin/ldap.ora"));
+    ldapOra.mkdirs();
     fill(d, "" + port, "" + StandInHome.freePort(), null, null);
+    click(d, "Next");
+    assertEquals("An error was encountered during the previous operation", alert());
+    page("Oracle Internet Directory Credentials", 5);
+    ldapOra.delete();
     click(d, "Next");
     d = page("End of OID Configuration", 300);
 
@@ -241,7 +248,13 @@ public class WizardIT
     assertEquals("UPGRADED", query("select status from ods.ds_version where component = 'SCHEMA'"));
     assertTrue(Files.readString(Paths.get(oh.path("ldap/admin/oiducret.sql")))
                     .contains(oh.path("oradata") + "/OIDDB/attrstore.dbf', '2M', '1M'"));
+    File ldapOra = new File(oh.path("network/admin/ldap.ora"));
+    ldapOra.mkdirs();
     fill(d, "" + port, "" + StandInHome.freePort(), null, null);
+    click(d, "Next");
+    assertEquals("Upgrade failed", alert());
+    page("Oracle Internet Directory Credentials", 5);
+    ldapOra.delete();
     click(d, "Next");
     d = page("Upgrading Subscriber", 300);
     fill(d, "o=nosuch,dc=com");
