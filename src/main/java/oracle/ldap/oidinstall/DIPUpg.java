@@ -157,7 +157,7 @@ public class DIPUpg {
 
       // An existing config set gets the agent DNs added to its current values; otherwise a new
       // entry is created with all three.
-      if(Utils.search(ctx,dn,"objectclass=*",0)!= null) {
+      if(Utils.search(ctx,dn,"objectclass=*",Constants.BASE)!= null) {
         Attributes attr = new BasicAttributes(true);
         Attribute afterattr = new BasicAttribute("orclodipconfigdns");
         afterattr.add("orclodipagentName=iplanetimport,cn=subscriber profile,cn=changelog subscriber,cn=oracle internet directory");

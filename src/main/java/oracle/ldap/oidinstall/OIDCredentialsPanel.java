@@ -62,8 +62,8 @@ public class OIDCredentialsPanel extends EwtContainer
 
 
 	/**
-	 * The info type picks one of four layouts: 200 database, 201 directory credentials, 202
-	 * migration, 203 upgrade message; any other value leaves every field null, so later getters
+	 * The info type picks one of four layouts: DBINFO database, OIDINFO directory credentials,
+	 * MIGINFO migration, UPGINFO upgrade message; any other value leaves every field null, so later getters
 	 * and builders would throw.
 	 */
 	OIDCredentialsPanel (OIDStrings oidStrings, String ohome, CmdlineArgs cmdArgs, int infoType)
@@ -75,16 +75,16 @@ public class OIDCredentialsPanel extends EwtContainer
 		this.cmdArgs = cmdArgs;
 
 		switch ( infoType ) {
-			case 200:
+			case Constants.DBINFO:
 				initDBInfoGUI();
 				break;
-			case 201:
+			case Constants.OIDINFO:
 				initOIDInfoGUI();
 				break;
-			case 202:
+			case Constants.MIGINFO:
 				initMIGInfoGUI();
 				break;
-			case 203:
+			case Constants.UPGINFO:
 				initUPGInfoGUI();
 				break;
 			default:
@@ -136,17 +136,17 @@ public class OIDCredentialsPanel extends EwtContainer
 	 */
 	public boolean isDataValid ()
 	{
-		// Type 201 is accepted without checks, and types 203 or unknown are always reported
-		// invalid.
+		// Type OIDINFO is accepted without checks, and types UPGINFO or unknown are always
+		// reported invalid.
 		boolean isValid= false;
 		switch ( infoType ) {
-		case  200:
+		case  Constants.DBINFO:
 			isValid = isDBInfoValid ();
 			break;
-		case  201:
+		case  Constants.OIDINFO:
 			isValid = true;
 			break;
-		case  202:
+		case  Constants.MIGINFO:
 			isValid = isMIGInfoValid ();
 			break;
 		default:
@@ -280,16 +280,16 @@ public class OIDCredentialsPanel extends EwtContainer
 	public void buildGUI()
 	{
 		switch ( infoType ) {
-			case 200:
+			case Constants.DBINFO:
 				buildDBGUI();
 				break;
-			case 201:
+			case Constants.OIDINFO:
 				buildOIDGUI();
 				break;
-			case 202:
+			case Constants.MIGINFO:
 				buildMIGGUI();
 				break;
-			case 203:
+			case Constants.UPGINFO:
 				buildUPGGUI();
 				break;
 			default:

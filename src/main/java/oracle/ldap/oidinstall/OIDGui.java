@@ -37,22 +37,22 @@ public class OIDGui
 		welcomePanel    =  new WelcomePanel(this.oidStrings );
 		dbPanel 		=  new OIDCredentialsPanel(this.oidStrings,
 				        this.cmdArgs.getStringArgs("orahome"),
-						this.cmdArgs, 200);
+						this.cmdArgs, Constants.DBINFO);
 		credsPanel      =  new OIDCredentialsPanel(this.oidStrings,
 				        this.cmdArgs.getStringArgs("orahome"),
-						this.cmdArgs, 201);
+						this.cmdArgs, Constants.OIDINFO);
 		// A second directory credentials panel, with the same type and arguments as credsPanel,
 		// kept as a separate instance.
 		upgcredsPanel      =  new OIDCredentialsPanel(this.oidStrings,
 				        this.cmdArgs.getStringArgs("orahome"),
-						this.cmdArgs, 201);
+						this.cmdArgs, Constants.OIDINFO);
 		migPanel 		=  new OIDCredentialsPanel(this.oidStrings,
 						this.cmdArgs.getStringArgs("orahome"),
-						this.cmdArgs,  202);
+						this.cmdArgs,  Constants.MIGINFO);
 
 		upgPanel 		=  new OIDCredentialsPanel(this.oidStrings,
 						this.cmdArgs.getStringArgs("orahome"),
-						this.cmdArgs,  203);
+						this.cmdArgs,  Constants.UPGINFO);
 
 		subscriberPanel = new SubscriberConfigPanel (this.oidStrings, this.cmdArgs.getBooleanArgs("vobs"));
 		subscriberUpgPanel = new SubscriberUpgradePanel(this.oidStrings);

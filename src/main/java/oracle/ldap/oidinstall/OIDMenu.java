@@ -73,13 +73,13 @@ public class OIDMenu extends EwtContainer
 	{
 
 		// The codes are checked in the order upgrade, configuration, provisioning; upgrade gives
-		// 100, configuration 103 and provisioning 102.
+		// UPGRADE, configuration OIDCFG and provisioning PROVISION.
 		if(upgrade.getState()  )
-			return 100;
+			return Constants.UPGRADE;
 		else if(oidcfg.getState()  )
-			return 103;
+			return Constants.OIDCFG;
 		else if(provision.getState()  )
-			return 102;
+			return Constants.PROVISION;
 		else return -1;
 	}
 
@@ -107,7 +107,7 @@ public class OIDMenu extends EwtContainer
 		gc.fill       = GridBagConstraints.NONE;
 		gc.anchor     = GridBagConstraints.WEST;
 		// The provisioning checkbox is never added, so only upgrade and configuration can be
-		// chosen on screen, and getChoice never returns 102 from a user click.
+		// chosen on screen, and getChoice never returns PROVISION from a user click.
 		gc.gridx = GridBagConstraints.RELATIVE;
 		gc.gridy = 1;
 		gc.insets = new Insets(5, 17, 5, 2);

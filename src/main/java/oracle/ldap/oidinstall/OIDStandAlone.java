@@ -72,8 +72,8 @@ public class OIDStandAlone extends OIDGui
   private boolean status = true;
   private int phase = 0;
   /**
-   * Path chosen by the user: 100 means upgrade and 103 means configure. doSubscriberConfiguration
-   * reads it to decide whether to restart the server.
+   * Path chosen by the user: UPGRADE or OIDCFG. doSubscriberConfiguration reads it to decide
+   * whether to restart the server.
    */
   private int choice;
 
@@ -204,19 +204,18 @@ public class OIDStandAlone extends OIDGui
     donePage.setAccessibleDescription(oidStrings.getMessage("endConf"));
     donePage.addWizardValidateListener(this);
 
-    // 100: upgrade selection, 103: configuration selection
     if (cmdArgs.getBooleanArgs("upgrade")) 
     {
-      choice = 100;
+      choice = Constants.UPGRADE;
       welcomePage.setEnabled(false);
       menuPage.setEnabled(false);   
-      makeSelection(100);
+      makeSelection(Constants.UPGRADE);
     } else if (cmdArgs.getBooleanArgs("config"))
            { 
-              choice = 103;
+              choice = Constants.OIDCFG;
               welcomePage.setEnabled(false);
               menuPage.setEnabled(false);  
-              makeSelection(103);
+              makeSelection(Constants.OIDCFG);
            } 
 
 
@@ -478,9 +477,9 @@ public class OIDStandAlone extends OIDGui
     {
         upSubscriberPage.setEnabled(false); 
         userPage.setEnabled(false);
-        // When the node state is 2, the subscriber upgrade and user migration pages stay disabled,
-        // and LDIFUPGRADE only starts the server.
-        if(upconfig.getNodeState()!= 2)
+        // When the node state is REMOTE_MASTER, the subscriber upgrade and user migration pages
+        // stay disabled, and LDIFUPGRADE only starts the server.
+        if(upconfig.getNodeState()!= UpgConfiguration.REMOTE_MASTER)
         {
             upSubscriberPage.setEnabled(true);
             userPage.setEnabled(true);
@@ -716,7 +715,7 @@ public class OIDStandAlone extends OIDGui
             // upconfig receives cmdArgs before getNodeState is checked, so it sees the values just
             // copied in.
             upconfig.setCmdArgs(cmdArgs);
-            if (upconfig.getNodeState() != 2)
+            if (upconfig.getNodeState() != UpgConfiguration.REMOTE_MASTER)
             {
                 try {
                     // If the constructor throws, the phase fails and the LDIF upgrade does not run.
@@ -823,7 +822,7 @@ public class OIDStandAlone extends OIDGui
  /**
   * Creates the default subscriber under config's context. It then switches config to the superuser
   * credentials and restarts the server for a configure run, or for an upgrade run whose node state
-  * is 0. It returns false on any exception.
+  * is STAND_ALONE. It returns false on any exception.
   */
  private boolean  doSubscriberConfiguration()
  {
@@ -846,8 +845,8 @@ public class OIDStandAlone extends OIDGui
        config.setSuperCreds();
 
 
-       if ((choice == 103) || ((choice == 100) 
-                    && (upconfig.getNodeState() == 0)))
+       if ((choice == Constants.OIDCFG) || ((choice == Constants.UPGRADE) 
+                    && (upconfig.getNodeState() == UpgConfiguration.STAND_ALONE)))
           config.restartOID();
        config.cleanUp();
 
@@ -870,18 +869,18 @@ public class OIDStandAlone extends OIDGui
  
 
   /**
-   * Disables the page of the path not taken: 100 (upgrade) disables dbPage, and 103 (configure)
-   * disables migPage. Any other value changes nothing.
+   * Disables the page of the path not taken: UPGRADE disables dbPage, and OIDCFG disables
+   * migPage. Any other value changes nothing.
    */
   private void makeSelection(int choice)
   {
   
      switch (choice)
      {
-        case 100:  dbPage.setEnabled(false); 
+        case Constants.UPGRADE:  dbPage.setEnabled(false); 
                    break;
 
-        case 103:  migPage.setEnabled(false); 
+        case Constants.OIDCFG:  migPage.setEnabled(false); 
                    break;
      }
   }  

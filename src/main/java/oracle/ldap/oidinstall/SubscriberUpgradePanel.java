@@ -40,13 +40,13 @@ public class SubscriberUpgradePanel extends EwtContainer
   }
   
   /**
-   * The search uses scope 0, a base-object search, so only the exact DN entered counts. A null
+   * The search uses scope BASE, a base-object search, so only the exact DN entered counts. A null
    * result, such as for a missing entry, makes the panel invalid.
    */
   public boolean isDataValid()
   {
       // Valid when the entered subscriber DN can be found
-      if(Utils.search(oidCtx, subscriberDN.getText(), "objectclass=*", 0) != null)
+      if(Utils.search(oidCtx, subscriberDN.getText(), "objectclass=*", Constants.BASE) != null)
         return true;
       else
         return false;

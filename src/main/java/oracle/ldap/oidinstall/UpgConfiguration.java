@@ -304,7 +304,7 @@ public class UpgConfiguration extends EwtContainer
           NamingEnumeration results = null;
           // The policy attributes are copied, the old entry is removed and the copy is recreated
           // under the default context. m_attrs is kept for doSubscriberUpgrade.
-          results = Utils.search (config.getOIDContext(), "cn=pwdpolicyentry,cn=oracle internet directory", "objectclass=*", 0);
+          results = Utils.search (config.getOIDContext(), "cn=pwdpolicyentry,cn=oracle internet directory", "objectclass=*", Constants.BASE);
           if (results != null)
           {
         	 // Only the first search result is used; next() throws if the enumeration is empty.

@@ -303,9 +303,9 @@ public class Utils
       Hashtable env = new Hashtable();
 
       env.put(javax.naming.Context.INITIAL_CONTEXT_FACTORY, 
-              "com.sun.jndi.ldap.LdapCtxFactory");
+              Constants.LDAPPROVIDER_CONTEXT_FACTORY);
       
-      env.put(javax.naming.Context.PROVIDER_URL, "ldap://" + ldaphost + ":" + 
+      env.put(javax.naming.Context.PROVIDER_URL, Constants.LDAP_PROVIDER_URL + ldaphost + ":" + 
                                      ldapport + "/");
       
       // With either DN or password null the bind is anonymous.
@@ -358,13 +358,13 @@ public class Utils
     // Any other scope value keeps the SearchControls default.
     switch (searchScope)
     {
-      case 0:
+      case Constants.BASE:
               scope.setSearchScope(SearchControls.OBJECT_SCOPE);
               break;
-      case 1:
+      case Constants.ONELEVEL:
               scope.setSearchScope(SearchControls.ONELEVEL_SCOPE);
               break;
-      case 2:
+      case Constants.SUBTREE:
               scope.setSearchScope(SearchControls.SUBTREE_SCOPE);
               break;
     }
