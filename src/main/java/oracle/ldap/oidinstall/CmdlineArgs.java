@@ -134,7 +134,7 @@ public class CmdlineArgs {
      * @param value Default value of the argment.
      */
     void addNumberArgs(String name, int value) {
-        vars.put(name, new Integer(value));
+        vars.put(name, Integer.valueOf(value));
     }
 
     /**
@@ -143,7 +143,7 @@ public class CmdlineArgs {
      * @param name Name of the argument.
      */
     void addBooleanArgs(String name) {
-        vars.put(name, new Boolean(false));
+        vars.put(name, Boolean.FALSE);
     }
 
     /**
@@ -183,7 +183,7 @@ public class CmdlineArgs {
      */
     void setBooleanArgs(String name) {
         // Stores true even for a name that was never registered.
-        vars.put(name, new Boolean(true));
+        vars.put(name, Boolean.TRUE);
     }
 
     /**
@@ -221,7 +221,7 @@ public class CmdlineArgs {
                 throw new IllegalOptionException
                     ("missing '/' before argument name: " + key);
             }
-            key = key.substring(1).toString();
+            key = key.substring(1);
             /**
              * Look for cmdline arg in the currently supported
              * set of arguments.
@@ -235,10 +235,10 @@ public class CmdlineArgs {
                  * This is for boolean argument.
                  */
                 System.out.println("    Parameter \"" + key +
-                                   "\" = " + new Boolean(true));
+                                   "\" = " + true);
                 // A boolean takes no value token; its presence sets it to true, and nothing on the
                 // command line sets it back to false.
-                vars.put(key, new Boolean(true));
+                vars.put(key, Boolean.TRUE);
             } else if (val  instanceof Integer) {
                 /**
                  * This is for integer arguments.
@@ -253,8 +253,8 @@ public class CmdlineArgs {
                         ("invalid number argument for " + key);
                 }
                 System.out.println("    Parameter \"" + key +
-                                   "\" = " + new Integer(intval));
-                vars.put(key, new Integer(intval));
+                                   "\" = " + intval);
+                vars.put(key, Integer.valueOf(intval));
             } else {
                 /**
                  * This is for string arguments.

@@ -70,8 +70,8 @@ public class Configuration
    Configuration (CmdlineArgs cmdargs, String oidDN, String oidPwd,
               String host, String port)
    {
-      ohome = new String(cmdargs.getStringArgs("orahome"));
-      orasid = new String(cmdargs.getStringArgs("orasid"));
+      ohome = cmdargs.getStringArgs("orahome");
+      orasid = cmdargs.getStringArgs("orasid");
       oidHost = host;
       oidPort = port;
       oidDn = oidDN;
@@ -89,10 +89,10 @@ public class Configuration
    {
 
       oidstrings = new OIDStrings();
-      ohome = new String (cmdargs.getStringArgs("orahome"));
-      orasid = new String (cmdargs.getStringArgs("orasid"));
-      apacheHost = new String(cmdargs.getStringArgs("apachehost"));
-      apachePort = new String(cmdargs.getStringArgs("apacheport"));
+      ohome = cmdargs.getStringArgs("orahome");
+      orasid = cmdargs.getStringArgs("orasid");
+      apacheHost = cmdargs.getStringArgs("apachehost");
+      apachePort = cmdargs.getStringArgs("apacheport");
       oidCtx= ctx;
       oidHost = host;
       oidPort = port;
@@ -119,7 +119,7 @@ public class Configuration
       // try to bind up to 5 times; wait 5 seconds after each try
       while (count < 5 && oidCtx == null)
       {
-         oidCtx = Utils.bind(oidHost, new Integer(oidPort), 
+         oidCtx = Utils.bind(oidHost, Integer.parseInt(oidPort), 
                              oidDn, oidPwd);
 
          try{
@@ -152,13 +152,13 @@ public class Configuration
           dynValues.insertElementAt("s_sslport", 2);
           dynValues.insertElementAt(oidSSLPort, 3);
 
-          String fullPath = new String (cmdargs.getStringArgs("orahome") +
+          String fullPath = cmdargs.getStringArgs("orahome") +
                                    System.getProperty("file.separator") +
                                    "ldap" +
                                    System.getProperty("file.separator") +
                                    "install" +
                                    System.getProperty("file.separator") +
-                                   "oidssl.sbs");
+                                   "oidssl.sbs";
           // A failure here is only logged, and setup goes on without the SSL config set.
           Util.subAndLoadLdif(oidCtx,fullPath,dynValues);
       }
@@ -297,7 +297,7 @@ public void createOracleSchema() throws ConfigException
    {
 
       SearchControls srchCntrls = new SearchControls();
-      srchCntrls.setSearchScope(srchCntrls.SUBTREE_SCOPE);
+      srchCntrls.setSearchScope(SearchControls.SUBTREE_SCOPE);
       System.out.println("Creating Root Oracle Context");
       Debug.log("Creating Root Oracle Context");
       contextDn  = "";
@@ -341,10 +341,10 @@ public void createOracleSchema() throws ConfigException
                     dynValues.insertElementAt("s_OracleContextDN", 0);
                     dynValues.insertElementAt(contextDn, 1);
           
-                    String fullPath = new String (ohome + System.getProperty("file.separator") 
+                    String fullPath = ohome + System.getProperty("file.separator") 
                                     + "ldap" + System.getProperty("file.separator")
                                     + "install" + System.getProperty("file.separator") 
-                                    +"oidRootContextUpgradeFrom90000Common.sbs");
+                                    +"oidRootContextUpgradeFrom90000Common.sbs";
                     Util.subAndLoadLdif(oidCtx,fullPath,dynValues);
 
                     return;
@@ -391,10 +391,10 @@ public void createOracleSchema() throws ConfigException
 public void createDIPSchema()
 {
    Debug.log("Adding/Upgrading Directory Integration Platform schema.");
-   String fileName = new String (ohome + System.getProperty("file.separator") 
+   String fileName = ohome + System.getProperty("file.separator") 
                + "ldap" + System.getProperty("file.separator")
                + "admin" + System.getProperty("file.separator") 
-               + "odi.ldif");
+               + "odi.ldif";
 
    LDIFReader ldifReader = null;
    LDIFRecord nextRecord = null;
@@ -542,22 +542,22 @@ LDIFRecord nextRecord = null;
       // argument, for example "-p 389 -l false".
       if (os_name.startsWith("Windows"))
       {
-          flags = new String ("\"-p " +  getPort() + nocmds +"\"");
+          flags = "\"-p " +  getPort() + nocmds +"\"";
       }
       else
-          flags = new String ("-p " + getPort() + nocmds);
+          flags = "-p " + getPort() + nocmds;
 
 
       String[] oidctlCmd = new String [5];
-      oidctlCmd[0] = new String (ohome           +
+      oidctlCmd[0] = ohome           +
                                System.getProperty("file.separator")+
                                "bin"              +
                                System.getProperty("file.separator")+
-                               "oidctl");
-      oidctlCmd[1] = new String  ("server=oidldapd");
-      oidctlCmd[2] = new String  ("instance=1");
-      oidctlCmd[3] = new String  ("flags=" + flags);
-      oidctlCmd[4] = new String  ("start");
+                               "oidctl";
+      oidctlCmd[1] = "server=oidldapd";
+      oidctlCmd[2] = "instance=1";
+      oidctlCmd[3] = "flags=" + flags;
+      oidctlCmd[4] = "start";
 
 
    // Run "oidctl"
@@ -579,7 +579,7 @@ LDIFRecord nextRecord = null;
       // about 120 s.
       while (count < 20 && userCtx == null)
       {
-         userCtx = Utils.bind(oidHost, new Integer(oidPort), "", "");
+         userCtx = Utils.bind(oidHost, Integer.parseInt(oidPort), "", "");
          try{
             Thread.sleep(5000);
          }catch( Exception sle){
@@ -636,7 +636,7 @@ LDIFRecord nextRecord = null;
             Debug.log("Naming Exception encountered");
          }
          
-         oidCtx = Utils.bind(oidHost, new Integer(oidPort), "","");
+         oidCtx = Utils.bind(oidHost, Integer.parseInt(oidPort), "","");
          Debug.log("Stopping counter: " + count);
          try{
             Thread.sleep(5000);
@@ -673,7 +673,7 @@ LDIFRecord nextRecord = null;
       // The start is polled the same way: up to 20 binds, 5 s apart.
       while(count < 20 && oidCtx == null){
          Debug.log("Starting counter: " + count);
-         oidCtx = Utils.bind(oidHost, new Integer(oidPort), "", "");
+         oidCtx = Utils.bind(oidHost, Integer.parseInt(oidPort), "", "");
          try{
             Thread.sleep(5000);
          }catch(Exception sle){
@@ -757,8 +757,8 @@ LDIFRecord nextRecord = null;
 
    public void fillDASUrl()
    {
-      String urlBase = new String("http://" + apacheHost + ":" + apachePort + 
-                                 "/");
+      String urlBase = "http://" + apacheHost + ":" + apachePort + 
+                                 "/";
       try
       {
          Attribute orcldasurlbase = new BasicAttribute("orcldasurlbase",

@@ -50,7 +50,7 @@ public class DIPUpg {
 
       // Port arrives as a string from the PORT option and is parsed here; a missing or non-numeric
       // value throws and ends in the outer catch.
-      DirContext ctx = Utils.bind(oidhost, new Integer(oidport), oidbind, oidpass);
+      DirContext ctx = Utils.bind(oidhost, Integer.parseInt(oidport), oidbind, oidpass);
       if( ctx == null ) {
         System.out.println("Could not contact OID server.");
         System.exit(1);
@@ -158,7 +158,6 @@ public class DIPUpg {
       // An existing config set gets the agent DNs added to its current values; otherwise a new
       // entry is created with all three.
       if(Utils.search(ctx,dn,"objectclass=*",Constants.BASE)!= null) {
-        Attributes attr = new BasicAttributes(true);
         Attribute afterattr = new BasicAttribute("orclodipconfigdns");
         afterattr.add("orclodipagentName=iplanetimport,cn=subscriber profile,cn=changelog subscriber,cn=oracle internet directory");
         afterattr.add("orclodipagentName=iplanetexport,cn=subscriber profile,cn=changelog subscriber,cn=oracle internet directory");
@@ -168,7 +167,6 @@ public class DIPUpg {
 
         ctx.modifyAttributes(dn, modList);
 
-        attr = new BasicAttributes(true);
         afterattr = new BasicAttribute("orclodipconfigdns","orclodipagentname=oraclehragent,cn=subscriber profile,cn=changelog subscriber, cn=oracle internet directory");
         ModificationItem mod2 = new ModificationItem(DirContext.ADD_ATTRIBUTE, afterattr);
         // The array is reused for the second modify, since the first call has already completed.

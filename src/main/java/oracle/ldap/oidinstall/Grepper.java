@@ -11,26 +11,22 @@ public class Grepper {
    boolean grep(String tokens[], String fileName, boolean debug) {
 
       int c;
-      String curstr;
-      int localCnt=0;
       int i, z;
       try {
-         curstr = new String(fileName);
-
          if (debug == true) {
-            System.out.println(curstr);
+            System.out.println(fileName);
             System.out.println(tokens.length);
          }
          i = 0;
          while (i < tokens.length) {
-              FileInputStream file = new FileInputStream(curstr);
+              FileInputStream file = new FileInputStream(fileName);
               c = file.read();
               // end of read
               if (c < 0) {
                  file.close();
                  break;
               }
-              String token_str = new String(tokens[ i ]);
+              String token_str = tokens[ i ];
               if (debug==true)
                  System.out.println("curstr:  "+token_str );
               while(c>=0) {
@@ -64,7 +60,6 @@ public class Grepper {
               }
               ++i;
               file.close();
-              z = 0;
          } // while i<token.length
          if (debug == true)
             System.out.println("No Match!");

@@ -160,8 +160,6 @@ public class OIDCredentialsPanel extends EwtContainer
 	 */
 	private boolean isDBInfoValid ()
 	{
-		System.getProperty ("os.name");
-
 		// The SID must be registered under the current Oracle home before any connection is tried;
 		// a lookup failure counts as invalid input.
 		InstanceEntryManipulator instanceEntryManipulator = InstanceEntryManager.getInstanceEntryManipulator  (ohome);
@@ -234,8 +232,6 @@ public class OIDCredentialsPanel extends EwtContainer
 	 */
 	private boolean isMIGInfoValid ()
 	{
-		System.getProperty ("os.name");
-
 			Debug.log("system user is ok");
 			// build dbhost
 			String dbhost = "localhost";
@@ -416,12 +412,12 @@ public class OIDCredentialsPanel extends EwtContainer
 		// create and place the text field for oid service
 		gcTDesc.gridx = 1;
 		gcTDesc.gridy = 0;
-		gcTDesc.gridwidth = GridBagConstraints.REMAINDER;;
+		gcTDesc.gridwidth = GridBagConstraints.REMAINDER;
 		add(oiddbSid, gcTDesc);
 
 		gcTDesc.gridx = 0;
 		gcTDesc.gridy = 1;
-		gcTDesc.gridwidth = GridBagConstraints.REMAINDER;;
+		gcTDesc.gridwidth = GridBagConstraints.REMAINDER;
 		gcTDesc.fill = GridBagConstraints.HORIZONTAL;
 		add(new LWLabel (oidStrings.getMessage ("pwdDesc")), gcTDesc);
 
@@ -450,7 +446,7 @@ public class OIDCredentialsPanel extends EwtContainer
 
 		gcTDesc.gridx = 1;
 		gcTDesc.gridy = 3;
-		gcTDesc.gridwidth = GridBagConstraints.REMAINDER;;
+		gcTDesc.gridwidth = GridBagConstraints.REMAINDER;
 		add(dbPort, gcTDesc);
 
 
@@ -483,7 +479,7 @@ public class OIDCredentialsPanel extends EwtContainer
 		// create and place the text field for oid service
 		gcTDesc.gridx = 1;
 		gcTDesc.gridy = 0;
-		gcTDesc.gridwidth = GridBagConstraints.REMAINDER;;
+		gcTDesc.gridwidth = GridBagConstraints.REMAINDER;
 		add(oiddbSid, gcTDesc);
 
 		// create and place the password description label
@@ -536,7 +532,7 @@ public class OIDCredentialsPanel extends EwtContainer
 		// create and place the text field for old Oracle home
 		gcTDesc.gridx = 1;
 		gcTDesc.gridy = 4;
-		gcTDesc.gridwidth = GridBagConstraints.REMAINDER;;
+		gcTDesc.gridwidth = GridBagConstraints.REMAINDER;
 		gcTDesc.fill = GridBagConstraints.HORIZONTAL;
 		add(oldOH, gcTDesc);
 		//create and place the port  label
@@ -564,7 +560,7 @@ public class OIDCredentialsPanel extends EwtContainer
 
 		gcTDesc.gridx = 1;
 		gcTDesc.gridy = 6;
-		gcTDesc.gridwidth = GridBagConstraints.REMAINDER;;
+		gcTDesc.gridwidth = GridBagConstraints.REMAINDER;
 		add(connStr, gcTDesc);
 
 	} // end buildMIGGUI

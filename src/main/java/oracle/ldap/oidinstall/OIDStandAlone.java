@@ -1,13 +1,9 @@
 package oracle.ldap.oidinstall;
 
-import java.awt.Component;
-import java.awt.Dialog;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 import oracle.ewt.alert.Alert;
-import oracle.ewt.event.Cancelable;
-import oracle.ewt.lwAWT.BufferedDialog;
 import oracle.ewt.wizard.BaseWizard;
 import oracle.ewt.wizard.Wizard;
 import oracle.ewt.wizard.WizardDialog;
@@ -104,7 +100,7 @@ public class OIDStandAlone extends OIDGui
     // Each panel must build its GUI before it is wrapped in a WizardPage and added.
     welcomePanel.buildGUI();
 
-    welcomePage      = (WizardPage)wizard.addPage( 
+    welcomePage      = wizard.addPage( 
                   new WizardPage(welcomePanel, 
                                  oidStrings.getMessage("Welcome"))
                                 );
@@ -112,7 +108,7 @@ public class OIDStandAlone extends OIDGui
 
     menuPanel = new OIDMenu(oidStrings);
     menuPanel.buildGUI();
-    menuPage       = (WizardPage)wizard.addPage(
+    menuPage       = wizard.addPage(
                   new WizardPage(menuPanel,
                                  oidStrings.getMessage("menu"))
                                 ); 
@@ -121,7 +117,7 @@ public class OIDStandAlone extends OIDGui
 
     migPanel.buildGUI();
 
-    migPage         = (WizardPage)wizard.addPage( 
+    migPage         = wizard.addPage( 
                     new WizardPage(migPanel,
                                    oidStrings.getMessage("dbMig"))
                                   );
@@ -130,7 +126,7 @@ public class OIDStandAlone extends OIDGui
 
     dbPanel.buildGUI();
 
-    dbPage       = (WizardPage)wizard.addPage( 
+    dbPage       = wizard.addPage( 
                     new WizardPage(dbPanel,
                                    oidStrings.getMessage("dbDesc"))
                                   );
@@ -139,7 +135,7 @@ public class OIDStandAlone extends OIDGui
 
     credsPanel.buildGUI();
 
-    credsPage      = (WizardPage)wizard.addPage( 
+    credsPage      = wizard.addPage( 
                 new WizardPage (credsPanel,
                                 oidStrings.getMessage("Credentials"))
                                );
@@ -150,7 +146,7 @@ public class OIDStandAlone extends OIDGui
     // builds its contents.
     upgPanel.setUpgMsg(false);
     upgPanel.buildGUI();
-    upgPage      = (WizardPage)wizard.addPage(
+    upgPage      = wizard.addPage(
                     new WizardPage(upgPanel,
                                    oidStrings.getMessage("upgrade"))
                                  );
@@ -160,7 +156,7 @@ public class OIDStandAlone extends OIDGui
 
     upgcredsPanel.buildGUI();
 
-    upgcredsPage      = (WizardPage)wizard.addPage( 
+    upgcredsPage      = wizard.addPage( 
                 new WizardPage (upgcredsPanel,
                                 oidStrings.getMessage("Credentials"))
                                );
@@ -168,7 +164,7 @@ public class OIDStandAlone extends OIDGui
     upgcredsPage.addWizardValidateListener(this);
 
     subscriberUpgPanel.buildGUI();
-    upSubscriberPage = (WizardPage)wizard.addPage( 
+    upSubscriberPage = wizard.addPage( 
                     new WizardPage(subscriberUpgPanel,
                                    oidStrings.getMessage("upSubscriber"))
                                   );
@@ -178,7 +174,7 @@ public class OIDStandAlone extends OIDGui
 
     userPanel.buildGUI();
 
-    userPage      = (WizardPage)wizard.addPage( 
+    userPage      = wizard.addPage( 
                 new WizardPage (userPanel,
                                 oidStrings.getMessage("usermig"))
                                );
@@ -186,7 +182,7 @@ public class OIDStandAlone extends OIDGui
     userPage.addWizardValidateListener(this);
 
     subscriberPanel.buildGUI();
-    subscriberPage   = (WizardPage)wizard.addPage( 
+    subscriberPage   = wizard.addPage( 
                     new WizardPage(subscriberPanel,
                                    oidStrings.getMessage("subConf"))
                                   );
@@ -197,7 +193,7 @@ public class OIDStandAlone extends OIDGui
 
 
     donePanel.buildGUI();
-    donePage         = (WizardPage)wizard.addPage( 
+    donePage         = wizard.addPage( 
                     new WizardPage(donePanel,
                                    oidStrings.getMessage("endConf"))
                                   );
@@ -245,9 +241,6 @@ public class OIDStandAlone extends OIDGui
   public void wizardValidatePage(WizardEvent event)
   {
     
-    WizardPage  page             = null;    
-    page =  (WizardPage)event.getPage();
-
     Alert       alert       = null;
 
     if (wizard.getSelectedPage() == menuPage) 
@@ -270,7 +263,7 @@ public class OIDStandAlone extends OIDGui
              alert.setTitle("OID Config Failure");
              alert.runAlert();
              alert.dispose();
-             ((Cancelable)event).cancel();              
+             event.cancel();              
              Debug.log("Validation Failure!");
       }
     }
@@ -291,7 +284,7 @@ public class OIDStandAlone extends OIDGui
                 new ProgressDialog(oidcaFrame,
                                  oidStrings.getMessage("progress"),
                                  oidStrings.getMessage("progress"),
-                                 (ProgressDialogIF) this
+                                 this
                                 );
             phase = OIDSQL;
             progressdialog.waitForProcessing();
@@ -305,7 +298,7 @@ public class OIDStandAlone extends OIDGui
                 alert.setTitle(oidStrings.getMessage("cfgFailure"));
                 alert.runAlert();
                 alert.dispose();
-                ((Cancelable)event).cancel();           
+                event.cancel();           
             } 
         } else
           {
@@ -317,7 +310,7 @@ public class OIDStandAlone extends OIDGui
              alert.setTitle("OID Config Failure");
              alert.runAlert();
              alert.dispose();
-             ((Cancelable)event).cancel();           
+             event.cancel();           
             Debug.log("Validation Failure!");
           }
     }
@@ -364,7 +357,7 @@ public class OIDStandAlone extends OIDGui
                 new ProgressDialog(oidcaFrame,
                                  oidStrings.getMessage("upgrade"),
                                  oidStrings.getMessage("upgprogress"),
-                                 (ProgressDialogIF) this
+                                 this
                                  );
             phase = SQLUPGRADE;
             progressdialog.waitForProcessing();
@@ -378,7 +371,7 @@ public class OIDStandAlone extends OIDGui
                 alert.setTitle(oidStrings.getMessage("cfgFailure"));
                 alert.runAlert();
                 alert.dispose();
-                ((Cancelable)event).cancel();           
+                event.cancel();           
             } 
           } else if (dbCurrVersion == -1)
           {
@@ -390,7 +383,7 @@ public class OIDStandAlone extends OIDGui
              alert.setTitle("OID Config Failure");
              alert.runAlert();
              alert.dispose();
-             ((Cancelable)event).cancel();           
+             event.cancel();           
           }
        
          }
@@ -404,7 +397,7 @@ public class OIDStandAlone extends OIDGui
              alert.setTitle("OID Config Failure");
              alert.runAlert();
              alert.dispose();
-             ((Cancelable)event).cancel();           
+             event.cancel();           
 
           } 
     }
@@ -415,7 +408,7 @@ public class OIDStandAlone extends OIDGui
                 new ProgressDialog(oidcaFrame,
                                   oidStrings.getMessage("upgrade"),
                                   oidStrings.getMessage("upgprogress"),
-                                  (ProgressDialogIF) this
+                                  this
                                  );
         phase = SQLUPGRADE;
         progressdialog.waitForProcessing();
@@ -429,7 +422,7 @@ public class OIDStandAlone extends OIDGui
            alert.setTitle(oidStrings.getMessage("cfgFailure"));
            alert.runAlert();
            alert.dispose();
-           ((Cancelable)event).cancel();          
+           event.cancel();          
         } 
     }
 
@@ -441,7 +434,7 @@ public class OIDStandAlone extends OIDGui
                 new ProgressDialog(oidcaFrame,
                                   oidStrings.getMessage("usermig"),
                                   oidStrings.getMessage("longtime"),
-                                  (ProgressDialogIF) this
+                                  this
                                  );
           phase = USERDATAMIG;
           progressdialog.waitForProcessing();
@@ -469,7 +462,7 @@ public class OIDStandAlone extends OIDGui
            alert.setTitle(oidStrings.getMessage("cfgFailure"));
            alert.runAlert();
            alert.dispose();
-           ((Cancelable)event).cancel();           
+           event.cancel();           
        } 
     }
 
@@ -488,7 +481,7 @@ public class OIDStandAlone extends OIDGui
             new ProgressDialog(oidcaFrame,
                              oidStrings.getMessage("upgrade"),
                              oidStrings.getMessage("upgprogress"),
-                             (ProgressDialogIF) this
+                             this
                              );
         phase = LDIFUPGRADE;
         progressdialog.waitForProcessing();
@@ -502,7 +495,7 @@ public class OIDStandAlone extends OIDGui
             alert.setTitle(oidStrings.getMessage("cfgFailure"));
             alert.runAlert();
             alert.dispose();
-            ((Cancelable)event).cancel();           
+            event.cancel();           
         } 
     }
 
@@ -514,7 +507,7 @@ public class OIDStandAlone extends OIDGui
               new ProgressDialog(oidcaFrame,
                                  oidStrings.getMessage("subConf"),
                                  oidStrings.getMessage("progress"),
-                                 (ProgressDialogIF) this
+                                 this
                                 );
            phase = SUBSCRIPTION;
            progressdialog.waitForProcessing();
@@ -528,7 +521,7 @@ public class OIDStandAlone extends OIDGui
             alert.setTitle("OID Config Failure");
             alert.runAlert();
             alert.dispose();
-            ((Cancelable)event).cancel();           
+            event.cancel();           
            }
        } else 
             {
@@ -540,7 +533,7 @@ public class OIDStandAlone extends OIDGui
               alert.setTitle("OID Config Failure");
               alert.runAlert();
               alert.dispose();
-              ((Cancelable)event).cancel();           
+              event.cancel();           
             }
     }
 
@@ -557,7 +550,7 @@ public class OIDStandAlone extends OIDGui
              new ProgressDialog(oidcaFrame,
                                 oidStrings.getMessage("subConf"),
                                 oidStrings.getMessage("upgprogress"),
-                                (ProgressDialogIF) this
+                                this
                                );
           phase = UPGSUBSCRIBER;
           progressdialog.waitForProcessing();
@@ -571,7 +564,7 @@ public class OIDStandAlone extends OIDGui
              alert.setTitle("OID Config Failure");
              alert.runAlert();
              alert.dispose();
-             ((Cancelable)event).cancel();           
+             event.cancel();           
           }
 
         } else
@@ -584,7 +577,7 @@ public class OIDStandAlone extends OIDGui
               alert.setTitle("OID Config Failure");
               alert.runAlert();
               alert.dispose();
-              ((Cancelable)event).cancel();           
+              event.cancel();           
         }
     }
 
@@ -604,7 +597,7 @@ public class OIDStandAlone extends OIDGui
            alert.setTitle("OID Config Failure");
            alert.runAlert();
            alert.dispose();
-           ((Cancelable)event).cancel();           
+           event.cancel();           
      }
     }
   }
@@ -616,13 +609,11 @@ public class OIDStandAlone extends OIDGui
 
   public void wizardSelectionChanged(WizardEvent event)
   {
-    WizardPage  page             = null;    
-    page  =  (WizardPage)event.getPage();
+    WizardPage  page             = event.getPage();
     // The window title follows the page label, for example "OID Configuration Assistant:" followed
     // by the label.
     dialog.setTitle("OID Configuration Assistant:"+page.getLabel());
     wizard.repaint();
-    String help = page.getAccessibleDescription();
 
   }
   public void wizardCanceled(WizardEvent event)
@@ -673,9 +664,7 @@ public class OIDStandAlone extends OIDGui
 
             if (config != null) { 
                 status = config.configureOID() && doSubscriberConfiguration();
-                if (status)
-                {
-                } else
+                if (!status)
                   {
                     // A failed configuration or subscriber setup during first-time configuration
                     // ends the process with exit code 1 instead of returning to the wizard.
@@ -759,7 +748,7 @@ public class OIDStandAlone extends OIDGui
               new ProgressDialog( oidcaFrame,
                                  oidStrings.getMessage("config"),
                                  oidStrings.getMessage("progress"),
-                                 (ProgressDialogIF) this
+                                 this
                                   );
             phase = CONFIGURATION;
             progressdialog.waitForProcessing();
@@ -782,16 +771,14 @@ public class OIDStandAlone extends OIDGui
       connectArg = "/as sysdba";
 
 
-    // This local array hides the cmdArgs field for the rest of the method.
-    String[] cmdArgs = { (orahome+"/bin/sqlplus") ,
+    String[] sysdbaArgs = { (orahome+"/bin/sqlplus") ,
                          connectArg};
     String[] sqlcmd = new String[2];
     sqlcmd[0] = "@" + orahome + "/rdbms/admin/catldap.sql";
     sqlcmd[1] = "exit;";
-    // The local status hides the field, so the field is set through this.status.
-    boolean status = Utils.execSecureCmd(cmdArgs, sqlcmd);
+    boolean succeeded = Utils.execSecureCmd(sysdbaArgs, sqlcmd);
 
-    if (status) 
+    if (succeeded) 
         this.status = true;
     else 
         {
@@ -808,8 +795,8 @@ public class OIDStandAlone extends OIDGui
     mesg[1] = "@" + orahome + "/ldap/admin/newldap.sql " + dbPanel.getSystemPwd();
     mesg[2] = "exit;";
 
-    status = Utils.execSecureCmd(sqlplusArgs, mesg);
-    if (status) 
+    succeeded = Utils.execSecureCmd(sqlplusArgs, mesg);
+    if (succeeded) 
         this.status = true;
     else
         {
@@ -826,9 +813,6 @@ public class OIDStandAlone extends OIDGui
   */
  private boolean  doSubscriberConfiguration()
  {
-
-
-   String osName = System.getProperty("os.name");
 
    try {
        String[] infoArray = Util.getDefaultSubscriber();

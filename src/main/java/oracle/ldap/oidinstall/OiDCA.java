@@ -68,7 +68,7 @@ public class OiDCA{
           port = cmdArgs.getStringArgs("oidport");
           // A non-numeric port throws NumberFormatException, which the IOException handler does
           // not catch.
-          Socket s = new Socket(cmdArgs.getStringArgs("oidhost"), new Integer(port).intValue());
+          Socket s = new Socket(cmdArgs.getStringArgs("oidhost"), Integer.parseInt(port));
           s.close();
           System.out.println("Port " +port+" is not available.");
           System.exit(1);
@@ -79,7 +79,7 @@ public class OiDCA{
         try
         {
           port = cmdArgs.getStringArgs("oidsslport");
-          Socket s = new Socket(cmdArgs.getStringArgs("oidhost"), new Integer(port).intValue());
+          Socket s = new Socket(cmdArgs.getStringArgs("oidhost"), Integer.parseInt(port));
           s.close();
           System.out.println("Port " +port+" is not available.");
           System.exit(1);
@@ -296,7 +296,6 @@ public class OiDCA{
     catch (NamingException ne)
     {
       System.out.println("Subscriber Creation - cannot create DirContext");
-      ne.toString();
       // The exception is rethrown so that start() reports the failure against subscriberDN.
       throw ne;
     }
@@ -311,7 +310,6 @@ public class OiDCA{
     }
     catch (UtilException upx)
     {
-      upx.toString();
         throw upx;
     }
   }

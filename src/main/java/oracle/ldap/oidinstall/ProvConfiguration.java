@@ -32,7 +32,7 @@ public class ProvConfiguration
     // The directory context and Oracle home must be set before registerDIP uses the password.
     OdiReg oreg = new OdiReg();
     oreg.setDIPCtx(oidCtx);
-    oreg.setOH((ohome));
+    oreg.setOH(ohome);
     oreg.registerDIP(dipPwd);
   
   }
@@ -48,7 +48,7 @@ public class ProvConfiguration
    */
   public void startDIP(String dipPort)
   {
-    String oidflags = new String("port="+dipPort);
+    String oidflags = "port="+dipPort;
 
     Utils.runUtility(
         new String[] {

@@ -99,10 +99,8 @@ public class UpgConfiguration extends EwtContainer
    {
       try 
       {
-      	 boolean ans =
-         	InstanceEntryManager.getInstanceEntryManipulator(ohome).
+      	 return InstanceEntryManager.getInstanceEntryManipulator(ohome).
             	isSIDPresent(orasid);
-         return ans;
       } 
       catch (InstanceAccessException ie) 
       {
@@ -298,7 +296,6 @@ public class UpgConfiguration extends EwtContainer
     	  upgradeDIPSchema();
           config.createOracleSchema();
           config.createOracleContext();
-          config.getConfig();
           config.configureIProfiles();
           SearchResult  retrivedentry = null;
           NamingEnumeration results = null;
@@ -339,7 +336,6 @@ public class UpgConfiguration extends EwtContainer
    public void doSubscriberUpgrade( String sdn)
    {
       Debug.log("Subscriber Upgrade");
-      config.getConfig();
       try
       {
          SubscriberCreation sc= new SubscriberCreation(sdn);

@@ -163,8 +163,7 @@ public class Utils
 
       String baseName = attr.getBaseName();
       
-      Attribute attribute = null;
-      attribute = new BasicAttribute(baseName);
+      Attribute attribute = new BasicAttribute(baseName);
 
       Enumeration vals = attr.getStringValues();
 
@@ -192,7 +191,6 @@ public class Utils
    */
   public static Vector convertLDIFToMods(LDIFRecord ldifRec)
   {
-    Attributes attrs = new BasicAttributes(true);
     Vector modsbatch = new Vector();
     ModificationItem modItem = null;
     Enumeration enl = ldifRec.getAll();

@@ -15,8 +15,8 @@ public class WelcomePanel extends EwtContainer
 
   public WelcomePanel(OIDStrings oidStrings)
   {
-    welcomeLabel = (new MultiLineLabel(WordWrapper.getTextWrapper(),
-                    oidStrings.getMessage("WelcomeDesc")));
+    welcomeLabel = new MultiLineLabel(WordWrapper.getTextWrapper(),
+                    oidStrings.getMessage("WelcomeDesc"));
     // Word wrapping aims for a wide label, about six times wider than tall.
     welcomeLabel.setPreferredAspectRatio(6.0f);
   }
