@@ -444,15 +444,15 @@ public void configureIProfiles()
  uplLDIFFromFile(ohome + "/ldap/odi/samples/iprofiles.ldif");
  // Passing true makes the attribute IDs case-insensitive.
  Attributes attrs = new BasicAttributes(true);
- Attribute objclass = new BasicAttribute("orclodipconfigrefreshflag","1");
- attrs.put(objclass);
- objclass = new BasicAttribute("orclodipconfigdns");
- objclass.add("orclODIPAgentName=IPlanetImport,cn=subscriber profile,cn=changelog subscriber,cn=oracle internet directory");
- objclass.add("orclODIPAgentName=IPlanetExport,cn=subscriber profile,cn=changelog subscriber,cn=oracle internet directory");
- objclass.add("orclODIPAgentName=OracleHRAgent,cn=subscriber profile,cn=changelog subscriber,cn=oracle internet directory");
- attrs.put(objclass);
- objclass = new BasicAttribute("objectclass","orclODISConfig");
- attrs.put(objclass);
+ Attribute attr = new BasicAttribute("orclodipconfigrefreshflag","1");
+ attrs.put(attr);
+ attr = new BasicAttribute("orclodipconfigdns");
+ attr.add("orclODIPAgentName=IPlanetImport,cn=subscriber profile,cn=changelog subscriber,cn=oracle internet directory");
+ attr.add("orclODIPAgentName=IPlanetExport,cn=subscriber profile,cn=changelog subscriber,cn=oracle internet directory");
+ attr.add("orclODIPAgentName=OracleHRAgent,cn=subscriber profile,cn=changelog subscriber,cn=oracle internet directory");
+ attrs.put(attr);
+ attr = new BasicAttribute("objectclass","orclODISConfig");
+ attrs.put(attr);
  try{
   oidCtx.createSubcontext("cn=configset1,cn=metadird,cn=configsets,cn=oracle internet Directory", attrs);
   
@@ -693,9 +693,9 @@ LDIFRecord nextRecord = null;
          // The port is also written to oidca.out. Failure to write it is logged and does not fail
          // the restart.
          String file = ohome + "/ldap/install/oidca.out";
-         PrintStream Out = new PrintStream (new FileOutputStream(file));
-         Out.println ( "OID Server is started on port: " + getPort() );
-         Out.close();
+         PrintStream out = new PrintStream (new FileOutputStream(file));
+         out.println ( "OID Server is started on port: " + getPort() );
+         out.close();
 
          System.out.println(oidstrings.getMessage("oidPortMesg") + ":" + getPort());
       }

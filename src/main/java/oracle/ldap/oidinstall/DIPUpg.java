@@ -35,10 +35,10 @@ public class DIPUpg {
   private int mDebug;
 
   public static void main(String[] args) {
-    DIPUpg test = new DIPUpg();
+    DIPUpg dipUpg = new DIPUpg();
     // parseCmdLine returns null when no arguments are given, so the property reads below would
     // fail and be reported by the outer catch.
-    Properties prop = test.parseCmdLine(args);
+    Properties prop = dipUpg.parseCmdLine(args);
 //args[0] is the path to the $ORACLE_HOME
 
     try {
@@ -174,8 +174,8 @@ public class DIPUpg {
         ctx.modifyAttributes(dn, modList);
       } else {
           Attributes attr = new BasicAttributes(true);
-          Attribute objclass_attr = new BasicAttribute("orclodipconfigrefreshflag", "1");
-          attr.put(objclass_attr);
+          Attribute refreshFlag = new BasicAttribute("orclodipconfigrefreshflag", "1");
+          attr.put(refreshFlag);
           Attribute dns = new BasicAttribute("orclodipconfigdns");
           dns.add("orclODIPAgentName=IPlanetImport,cn=subscriber profile,cn=changelog subscriber,cn=oracle internet directory");
           dns.add("orclODIPAgentName=IPlanetExport,cn=subscriber profile,cn=changelog subscriber,cn=oracle internet directory");

@@ -47,7 +47,7 @@ public class OIDProgressOnly extends OIDGui
 
         if ( cmdArgs.getBooleanArgs("config") ) {
 
-          ProgressDialog cfgDioalog = 
+          ProgressDialog cfgDialog = 
                    new ProgressDialog(oidcaFrame, 
                                       oidStrings.getMessage(
                                        "config"),
@@ -61,7 +61,7 @@ public class OIDProgressOnly extends OIDGui
 
           // Blocks until processing finishes; in the configuration phase doProcessing calls
           // System.exit, so control normally never returns here.
-          cfgDioalog.waitForProcessing();
+          cfgDialog.waitForProcessing();
 
         }
 

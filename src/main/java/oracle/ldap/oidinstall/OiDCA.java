@@ -142,18 +142,18 @@ public class OiDCA{
         if (cmdArgs.getBooleanArgs("vobs"))
         {
           
-          Attributes al = new BasicAttributes(true);
-          Attributes bl = new BasicAttributes(true);
+          Attributes domainAttrs = new BasicAttributes(true);
+          Attributes orgAttrs = new BasicAttributes(true);
 
-          BasicAttribute ba = new BasicAttribute("objectclass", "domain");
-          BasicAttribute bb = new BasicAttribute("objectclass", "organization");
+          BasicAttribute domainClass = new BasicAttribute("objectclass", "domain");
+          BasicAttribute orgClass = new BasicAttribute("objectclass", "organization");
 
-          al.put(ba);
-          bl.put(bb);
+          domainAttrs.put(domainClass);
+          orgAttrs.put(orgClass);
           try
           {
-            config.getOIDContext().createSubcontext("dc=com",al);
-            config.getOIDContext().createSubcontext("o=DEFAULT SUBSCRIBER,dc=com",bl);
+            config.getOIDContext().createSubcontext("dc=com",domainAttrs);
+            config.getOIDContext().createSubcontext("o=DEFAULT SUBSCRIBER,dc=com",orgAttrs);
           }
           catch (Exception e)
           {
@@ -300,12 +300,12 @@ public class OiDCA{
       throw ne;
     }
 
-    SubscriberCreation ss = null;
+    SubscriberCreation subscriber = null;
 
     try{
 
-      ss = new SubscriberCreation(subscriberDN);
-      ss.createDefault(oidCtx, orahome);
+      subscriber = new SubscriberCreation(subscriberDN);
+      subscriber.createDefault(oidCtx, orahome);
 
     }
     catch (UtilException upx)

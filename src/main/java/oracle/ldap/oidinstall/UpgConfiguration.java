@@ -54,8 +54,8 @@ public class UpgConfiguration extends EwtContainer
    private static String errors[];
    private static final char ESCAPE_CHAR = '\\';
    
-   UpgConfiguration (CmdlineArgs ca, String oss, String ss, String ps, 
-   					 String dp, String cs, String oldhome)
+   UpgConfiguration (CmdlineArgs cmdArgs, String orasid, String systemPwd, String odsPwd, 
+   					 String dbPort, String connStr, String oldOH)
    {
 	  // Log text searched for after the schema upgrade; a match on any of these strings makes
 	  // doSQLUpgrade exit the process. Replaced on every construction because the array is static.
@@ -70,16 +70,16 @@ public class UpgConfiguration extends EwtContainer
 	  errors[7] = "27040";
 	  errors[8] = "01034";
 
-  	  orasid = oss;
-      systemPwd = ss;
-      odsPwd = ps;
-      cmdArgs = ca;
+  	  this.orasid = orasid;
+      this.systemPwd = systemPwd;
+      this.odsPwd = odsPwd;
+      this.cmdArgs = cmdArgs;
       // ohome comes from the "orahome" argument, not from a constructor parameter, so cmdArgs must
       // be set before any path is built from it.
       ohome = cmdArgs.getStringArgs("orahome");
-      dbPort = dp;
-      connStr = cs;
-      oldOH = oldhome;
+      this.dbPort = dbPort;
+      this.connStr = connStr;
+      this.oldOH = oldOH;
    }
 
    public void setConfig( Configuration con)
@@ -87,9 +87,9 @@ public class UpgConfiguration extends EwtContainer
       config = con;
    }
 
-    public void setCmdArgs(CmdlineArgs ca)
+    public void setCmdArgs(CmdlineArgs cmdArgs)
     {
-        cmdArgs = ca;
+        this.cmdArgs = cmdArgs;
     }
 
    /** 
@@ -142,8 +142,8 @@ public class UpgConfiguration extends EwtContainer
 		String dbhost = "localhost";
   		try
    		{
-   			InetAddress add = InetAddress.getLocalHost();
-   		    dbhost = add.getHostName();
+   			InetAddress localHost = InetAddress.getLocalHost();
+   		    dbhost = localHost.getHostName();
    		}
    		catch ( UnknownHostException ue )
    		{
@@ -297,7 +297,7 @@ public class UpgConfiguration extends EwtContainer
           config.createOracleSchema();
           config.createOracleContext();
           config.configureIProfiles();
-          SearchResult  retrivedentry = null;
+          SearchResult  retrievedEntry = null;
           NamingEnumeration results = null;
           // The policy attributes are copied, the old entry is removed and the copy is recreated
           // under the default context. m_attrs is kept for doSubscriberUpgrade.
@@ -305,8 +305,8 @@ public class UpgConfiguration extends EwtContainer
           if (results != null)
           {
         	 // Only the first search result is used; next() throws if the enumeration is empty.
-        	 retrivedentry = (SearchResult) results.next(); 
-        	 m_attrs = retrivedentry.getAttributes();
+        	 retrievedEntry = (SearchResult) results.next(); 
+        	 m_attrs = retrievedEntry.getAttributes();
              config.getOIDContext().destroySubcontext("cn=pwdpolicyentry,cn=oracle internet directory");
              // Add common/products/pwdpolicy entry to default subscriber base
              config.getOIDContext().destroySubcontext("cn=pwdpolicyentry,cn=common,cn=products," + config.getCtxDn());

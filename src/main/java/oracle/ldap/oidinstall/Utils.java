@@ -129,17 +129,17 @@ public class Utils
   {
     try
     {
-      BufferedReader raf = new BufferedReader(new FileReader(file));
+      BufferedReader reader = new BufferedReader(new FileReader(file));
       String line = null;
       String retStr = null;
 
-      while ((line=raf.readLine()) != null)
+      while ((line=reader.readLine()) != null)
       {
         // Starts from null so an empty file yields null rather than an empty string; each line
         // gains "\n", so "a" becomes "a\n".
         retStr = (retStr == null ? "" : retStr) + line + "\n";
       }
-      raf.close();
+      reader.close();
       
       return retStr;
     }
