@@ -1,6 +1,5 @@
 package oracle.ldap.oidinstall;
 
-import java.io.BufferedInputStream;
 import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.IOException;
@@ -437,23 +436,7 @@ public class Utils
       { }
       in.close();
 
-      // Drains whatever error output is buffered after a failing exit; the text is discarded.
-      if(p.waitFor() > 0)
-      {
-        BufferedInputStream bin = new BufferedInputStream(
-                                           new BufferedInputStream(
-                                                    p.getErrorStream()));
-      
-        while(bin.available() > 0)
-        { 
-          in = new BufferedReader(new 
-                        InputStreamReader(p.getErrorStream()));
-      
-          strLine =in.readLine();
-        }
-      
-        bin.close();
-      }
+      p.waitFor();
       // Any non-zero exit, including negative values, reports failure.
       int exitvalue = p.exitValue();
 
